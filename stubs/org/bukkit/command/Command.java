@@ -1,0 +1,31 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+public class Command {
+	
+	private String name;
+	private String usage;
+	private CommandExecutor executor;
+	
+	public Command(String name, String usage) {
+		this.name = name;
+		this.usage = usage;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+	
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		if (executor.onCommand(sender, this, label, args)) {
+			return true;
+		}
+		sender.sendMessage(usage.replace("<command>", label));
+		return false;
+	}
+
+}
