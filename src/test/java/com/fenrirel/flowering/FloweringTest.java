@@ -66,4 +66,14 @@ public class FloweringTest {
 		assertTrue(type(false, "/flowering 1", "flowering.use", "flowering.use.limit.1").contains("No flowers"));
 	}
 	
+	@Test
+	public void reloadReadsTheEditedList() throws Exception {
+		server.load(folder.getRoot());
+		writeFlowers("    38#2: 1\n    37: 2\n");
+		type(false, "/flowering reload", "flowering.use");
+		String said = type(true, "/flowering reload", "flowering.use", "flowering.reload");
+		assertTrue(said.contains("Added 38#2\n") && said.contains("Added 37\n") && said.endsWith("Finished adding 3 flowers"));
+		assertEquals("[Flowering] 9 blocks were placed", type(true, "/flowering 1", "flowering.use", "flowering.use.limit.1"));
+	}
+	
 }

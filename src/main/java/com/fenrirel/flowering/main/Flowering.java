@@ -54,6 +54,7 @@ public class Flowering extends JavaPlugin {
 	}
 	
 	public void populateFlowerMap(Player player) {
+		this.config = YamlConfiguration.loadConfiguration(file);
 		flowerChances.clear();
 		flowers.clear();
 		
