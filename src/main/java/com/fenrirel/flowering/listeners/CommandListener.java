@@ -137,7 +137,7 @@ public class CommandListener implements CommandExecutor{
 		
 		Block block = loc.getBlock();
 		
-		int f = 0;
+		int placed = 0;
 		
 		for (int x = 0-radius; x <= radius; x++) {
 			
@@ -162,12 +162,12 @@ public class CommandListener implements CommandExecutor{
 								b.getLocation().getBlock().setData(Byte.parseByte("0"));
 							}
 							if (!"0".equals(split[0])) {
-								f += 1;
+								placed += 1;
 							}
 						} else {
 							b.getLocation().getBlock().setTypeId(Integer.parseInt(flowerToPlace));
 							if (!"0".equals(flowerToPlace)) {
-								f += 1;
+								placed += 1;
 							}
 						}
 						
@@ -178,7 +178,7 @@ public class CommandListener implements CommandExecutor{
 			
 		}
 		
-		player.sendMessage(prefix + ChatColor.BLUE + f + " blocks were placed");
+		player.sendMessage(prefix + ChatColor.BLUE + placed + " blocks were placed");
 		
 	}
 
