@@ -24,7 +24,7 @@ public class CommandListener implements CommandExecutor{
 	private String prefix = ChatColor.BOLD + "" + ChatColor.BLACK + "[" + ChatColor.BLUE + "Flowering" + ChatColor.BLACK + "] ";
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String command, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
@@ -116,7 +116,7 @@ public class CommandListener implements CommandExecutor{
 	        Integer.parseInt(s);  
 	    } catch(NumberFormatException nfe) {  
 	        return false;  
-	    } catch(NullPointerException nfe) {
+	    } catch(NullPointerException npe) {
 	    	return false;
 	    }  
 	    return true;  
